@@ -3,12 +3,13 @@ package com.brarator.adv;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
- * Every method here is empty; setADVParams always returns 0 and init stores nothing.
+ * init keeps the game activity; the ad calls are empty and setADVParams always returns 0.
  */
 public class ADVTool {
 	public static Cocos2dxActivity myActivity = null;
 
 	public static void init(Cocos2dxActivity context) {
+		myActivity = context;
 	}
 
 	public static void ShowADV(String adv) {

@@ -382,8 +382,8 @@ public class AhaTools {
     public static void deepFile(Vector<String> tmpList, Context context,
                                 String path, int deep, Integer cnt) {
         try {
-            cnt++;
             if (cnt <= deep) {
+                cnt++;
                 String list[] = context.getAssets().list(path);
                 if (list != null && list.length > 0) {
                     for (String subf : list) {

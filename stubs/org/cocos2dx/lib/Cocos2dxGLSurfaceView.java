@@ -1,0 +1,13 @@
+// Stand-in for the Cocos2d-x engine's GL view, which is not in this repo: a plain GLSurfaceView
+// with no renderer that takes key focus as the engine's view does.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+		setFocusableInTouchMode(true);
+	}
+}
