@@ -136,8 +136,8 @@ public class AhaTools {
     }
 
     /**
-     * EVDO, UMTS and HSPA types count as fast; 1xRTT, CDMA, EDGE, GPRS, iDEN and unknown count as
-     * slow.
+     * EVDO, UMTS, HSPA, HSPA+ and LTE types count as fast; 1xRTT, CDMA, EDGE, GPRS, iDEN and
+     * unknown count as slow.
      */
     private static boolean isFastMobileNetwork(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context
@@ -164,6 +164,10 @@ public class AhaTools {
             case TelephonyManager.NETWORK_TYPE_HSPA:
                 return true;
             case TelephonyManager.NETWORK_TYPE_HSUPA:
+                return true;
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                return true;
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return true;
             case TelephonyManager.NETWORK_TYPE_IDEN:
                 return false;

@@ -53,22 +53,26 @@ public class VITService extends Service implements Cocos2dxHelperListener{
 				Cocos2dxHelper.init(this, this);
 			}
 			
-			int H = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);	
+			Calendar now = Calendar.getInstance();
+			int H = now.get(Calendar.HOUR_OF_DAY);	
+			int D = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 			final String KEY = "vit.pause.time";
+			final String DAY_KEY = "vit.pause.day";
 			SharedPreferences sp = this.getSharedPreferences(SharedPreferencesName,MODE_PRIVATE);
 			// -1 means no hour has been recorded yet, so the first matching slot always notifies.
 			int HS = sp.getInt(KEY, -1);
+			int DS = sp.getInt(DAY_KEY, -1);
 			
 			nmms = FoodJni.getFullVITNeedTimeInSecond();
 			// Seconds converted to milliseconds; the value is only compared against zero.
 			nmms *= 1000;
 			Log.d(foodDefense.TAG, " H: " +H +" saveH:"+ HS + " nmms:"+nmms);
 			
-			if (nmms == 0 && HS != H && (H ==12||H== 18 || H == 21) ){
+			if (nmms == 0 && (HS != H || DS != D) && (H ==12||H== 18 || H == 21) ){
 				SharedPreferences.Editor editor = sp.edit();
-				// Only the hour is stored, so the same slot on the next day is skipped if no other
-				// slot fired in between.
+				// The hour and the day are stored, so each slot notifies once a day.
 				editor.putInt(KEY, H);
+				editor.putInt(DAY_KEY, D);
 				editor.commit();
 				
 				NotificationManager no = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);

@@ -86,6 +86,10 @@ public class AhaToolsTest {
 		assertEquals(5, AhaTools.checkNetTypeByInfoc());
 		shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_HSPA);
 		assertEquals(3, AhaTools.checkNetTypeByInfoc());
+		shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_HSPAP);
+		assertEquals(3, AhaTools.checkNetTypeByInfoc());
+		shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+		assertEquals(3, AhaTools.checkNetTypeByInfoc());
 	}
 
 	@Test
