@@ -47,41 +47,41 @@ public class VITService extends Service implements Cocos2dxHelperListener{
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.d(foodDefense.TAG, "VITService onStartCommand ");
 		if(foodDefense.isInBackground){
-			long nmms = 0;	
+			long fullInMillis = 0;	
 			// Initialises Cocos2dxHelper here when nothing has yet, before the native call below.
 			if(Cocos2dxHelper.sContext==null){
 				Cocos2dxHelper.init(this, this);
 			}
 			
 			Calendar now = Calendar.getInstance();
-			int H = now.get(Calendar.HOUR_OF_DAY);	
-			int D = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
-			final String KEY = "vit.pause.time";
+			int hour = now.get(Calendar.HOUR_OF_DAY);	
+			int day = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+			final String HOUR_KEY = "vit.pause.time";
 			final String DAY_KEY = "vit.pause.day";
 			SharedPreferences sp = this.getSharedPreferences(SharedPreferencesName,MODE_PRIVATE);
 			// -1 means no hour has been recorded yet, so the first matching slot always notifies.
-			int HS = sp.getInt(KEY, -1);
-			int DS = sp.getInt(DAY_KEY, -1);
+			int savedHour = sp.getInt(HOUR_KEY, -1);
+			int savedDay = sp.getInt(DAY_KEY, -1);
 			
-			nmms = FoodJni.getFullVITNeedTimeInSecond();
+			fullInMillis = FoodJni.getFullVITNeedTimeInSecond();
 			// Seconds converted to milliseconds; the value is only compared against zero.
-			nmms *= 1000;
-			Log.d(foodDefense.TAG, " H: " +H +" saveH:"+ HS + " nmms:"+nmms);
+			fullInMillis *= 1000;
+			Log.d(foodDefense.TAG, " H: " +hour +" saveH:"+ savedHour + " nmms:"+fullInMillis);
 			
-			if (nmms == 0 && (HS != H || DS != D) && (H ==12||H== 18 || H == 21) ){
+			if (fullInMillis == 0 && (savedHour != hour || savedDay != day) && (hour ==12||hour== 18 || hour == 21) ){
 				SharedPreferences.Editor editor = sp.edit();
 				// The hour and the day are stored, so each slot notifies once a day.
-				editor.putInt(KEY, H);
-				editor.putInt(DAY_KEY, D);
+				editor.putInt(HOUR_KEY, hour);
+				editor.putInt(DAY_KEY, day);
 				editor.commit();
 				
-				NotificationManager no = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
+				NotificationManager manager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 				Notification myNote = new Notification(R.drawable.icon, getString(R.string.app_name), System.currentTimeMillis());   
 				Intent myIntent =new Intent(this,foodDefense.class);
 				PendingIntent theApp = PendingIntent.getActivity(this,100, myIntent,0);
 				myNote.setLatestEventInfo(this, getString(R.string.app_name),getString(R.string.vit_full_content),theApp);
 				myNote.flags=Notification.FLAG_AUTO_CANCEL;
-				no.notify(1, myNote);
+				manager.notify(1, myNote);
 			}
 		}
 
@@ -90,13 +90,13 @@ public class VITService extends Service implements Cocos2dxHelperListener{
 	}
 
 	@Override
-	public void runOnGLThread(Runnable arg0) {
+	public void runOnGLThread(Runnable runnable) {
 	}
 	@Override
-	public void showDialog(String arg0, String arg1) {
+	public void showDialog(String title, String message) {
 	}
 	@Override
-	public void showEditTextDialog(String arg0, String arg1, int arg2,
-			int arg3, int arg4, int arg5) {
+	public void showEditTextDialog(String title, String message, int inputMode,
+			int inputFlag, int returnType, int maxLength) {
 	}
 }
