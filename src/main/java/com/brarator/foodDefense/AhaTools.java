@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -72,11 +73,10 @@ public class AhaTools {
     public static Dialog getLoadingView1(Activity instance, String str) {
         // The dialog is built on ADVTool.myActivity, but the view is inflated with the given
         // activity's inflater.
-        Dialog dialog = new android.app.Dialog(
-                com.brarator.adv.ADVTool.myActivity);
-        android.view.LayoutInflater inflater = instance.getLayoutInflater();
+        Dialog dialog = new Dialog(ADVTool.myActivity);
+        LayoutInflater inflater = instance.getLayoutInflater();
         View view = inflater.inflate(R.layout.aha_progress_loading, null);
-        TextView tv = (TextView) (view.findViewById(R.id.tv_loading));
+        TextView tv = view.findViewById(R.id.tv_loading);
         tv.setText(str);
         dialog.setContentView(view);
 
@@ -141,7 +141,7 @@ public class AhaTools {
      */
     private static boolean isFastMobileNetwork(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context
-                .getSystemService("phone");
+                .getSystemService(Context.TELEPHONY_SERVICE);
         switch (telephonyManager.getNetworkType()) {
             case TelephonyManager.NETWORK_TYPE_1xRTT:
                 return false;
@@ -216,9 +216,9 @@ public class AhaTools {
     }
 
     public static String getMachine() {
-        String manufacturer = android.os.Build.MODEL + ","
+        String machine = android.os.Build.MODEL + ","
                 + android.os.Build.DEVICE + "," + android.os.Build.MANUFACTURER;
-        return manufacturer == null ? "" : manufacturer;
+        return machine == null ? "" : machine;
     }
 
     public static String[] getAssetsFileList(String directory) {
@@ -265,11 +265,10 @@ public class AhaTools {
         WifiManager wifiMgr = (WifiManager) context
                 .getSystemService(Context.WIFI_SERVICE);
 
-        String mac = null;
-        mac = tryGetMAC(wifiMgr);
+        String mac = tryGetMAC(wifiMgr);
 
         if (isNull(mac)) {
-            isOpen = tryOpenMAC(wifiMgr);
+            isOpen = tryOpenWifi(wifiMgr);
 
             for (int i = 0; i < retry; i++) {
                 // No sleep before the first retry.
@@ -287,13 +286,13 @@ public class AhaTools {
             }
 
             if (isOpen) {
-                tryCloseMAC(wifiMgr);
+                tryCloseWifi(wifiMgr);
             }
         }
         return mac;
     }
 
-    private static boolean tryOpenMAC(WifiManager wifiMgr) {
+    private static boolean tryOpenWifi(WifiManager wifiMgr) {
         // Returns true only when this call asked for Wi-Fi to be enabled, so the caller knows to
         // disable it again. Disabling and unknown states also lead to enabling.
         if (wifiMgr.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
@@ -306,7 +305,7 @@ public class AhaTools {
         return true;
     }
 
-    private static void tryCloseMAC(WifiManager wifiMgr) {
+    private static void tryCloseWifi(WifiManager wifiMgr) {
         wifiMgr.setWifiEnabled(false);
     }
 
