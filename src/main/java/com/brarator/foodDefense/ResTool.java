@@ -17,9 +17,9 @@ public class ResTool {
 	/**
 	 * Returns the empty string until init has set an activity.
 	 */
-	public static String getString(int resId) {
+	public static String getString(int code) {
 		if (myActivity != null) {
-			return getString(myActivity, resId);
+			return getString(myActivity, code);
 		}
 		return "";
 	}
@@ -38,10 +38,10 @@ public class ResTool {
 	/**
 	 * Maps ResIds codes to string resources; an unknown code yields the empty string.
 	 */
-	public static String getString(Context context, int resId) {
+	public static String getString(Context context, int code) {
 		String value = "";
 		Resources resources = context.getResources();
-		switch (resId) {
+		switch (code) {
 		case ResIds.TEXT_INIT_SUC:
 			value = resources.getString(R.string.aha_init_suc);
 			break;
